@@ -1,0 +1,86 @@
+package com.facebook.ads;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import java.util.function.Consumer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.garranor.softkeybord.R;
+
+/**
+ * The host's part: loads an interstitial for -DplacementId=..., shows it, taps it and dismisses it,
+ * printing each listener event; then taps an AdChoicesView twice and prints what was started.
+ * Run with: mvn -q test -Dtest=AdsExample -DplacementId=...
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdsExample
+{
+  @Test
+  public void run()
+  {
+    Application app = RuntimeEnvironment.getApplication();
+    InterstitialAd ad = new InterstitialAd(app, System.getProperty("placementId", ""));
+    ad.setAdListener(new Events(System.out::println));
+    ad.loadAd();
+    idle();
+    if (ad.show())
+    {
+      ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0).performClick();
+      ShadowDialog.getLatestDialog().dismiss();
+      idle();
+    }
+    l nativeAd = new l(false, false, "AdChoices: why this ad",
+        new l.a("android.resource://com.garranor.softkeybord/" + R.drawable.sym_keyboard_theme, 16, 12),
+        "https://example.com/adchoices", "token");
+    AdChoicesView view = new AdChoicesView(app, nativeAd, true);
+    for (int tap = 1; tap <= 2; tap++)
+    {
+      tap(view);
+      System.out.println("tap " + tap + " started: " + shadowOf(app).getNextStartedActivity());
+    }
+  }
+
+  static void idle()
+  {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  static void tap(AdChoicesView view)
+  {
+    view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+  }
+
+  /** Hands on each listener event as a line. */
+  static class Events implements i
+  {
+    private final Consumer<String> out;
+
+    Events(Consumer<String> out)
+    {
+      this.out = out;
+    }
+
+    public void a(a_2 ad) { out.accept("loaded"); }
+
+    public void b(a_2 ad) { out.accept("clicked"); }
+
+    public void a(a_2 ad, c error) { out.accept("error " + error); }
+
+    public void c(a_2 ad) { out.accept("displayed"); }
+
+    public void d(a_2 ad) { out.accept("impression"); }
+
+    public void e(a_2 ad) { out.accept("dismissed"); }
+  }
+}
