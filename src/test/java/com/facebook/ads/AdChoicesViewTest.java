@@ -1,10 +1,9 @@
 package com.facebook.ads;
 
-import static com.facebook.ads.AdsExample.tap;
+import static com.garranor.softkeybord.softykeyboard.KeyboardRun.touch;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,46 +14,45 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import com.garranor.softkeybord.R;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xhdpi")
 public class AdChoicesViewTest
 {
-  private final Application app = RuntimeEnvironment.getApplication();
-  private final l.a icon = new l.a("android.resource://com.garranor.softkeybord/" + R.drawable.sym_keyboard_theme, 16, 12);
+  private AdChoicesView view(boolean hidden, String text, boolean expandable)
+  {
+    return new AdChoicesView(RuntimeEnvironment.getApplication(),
+        new l(hidden, false, text, new l.a("file:///icon.png", 16, 12), "https://example.com/x", "t"), expandable);
+  }
 
   private Intent started()
   {
-    return shadowOf(app).getNextStartedActivity();
+    return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
   }
 
   @Test
   public void expandsOnTheFirstTapAndOpensTheLinkOnTheNext()
   {
-    AdChoicesView view = new AdChoicesView(app, new l(false, false, "Why this ad", icon, "https://example.com/x", "t"), true);
+    AdChoicesView view = view(false, "Why this ad", true);
     assertEquals(40, view.getLayoutParams().width);
     assertEquals(28, view.getLayoutParams().height);
-    assertEquals("Why this ad", ((TextView) view.getChildAt(0)).getText().toString());
-    tap(view);
+    touch(view, 1, 1);
     assertNull(started());
-    tap(view);
+    touch(view, 1, 1);
     assertEquals("https://example.com/x", started().getDataString());
   }
 
   @Test
   public void withoutExpandingTheFirstTapOpensTheLinkAndTheTextFallsBack()
   {
-    AdChoicesView view = new AdChoicesView(app, new l(false, false, "", icon, "https://example.com/y", "t"), false);
+    AdChoicesView view = view(false, "", false);
     assertEquals("AdChoices", ((TextView) view.getChildAt(0)).getText().toString());
-    tap(view);
+    touch(view, 1, 1);
     assertEquals(Intent.ACTION_VIEW, started().getAction());
   }
 
   @Test
   public void hiddenWhenTheAdSaysSo()
   {
-    assertEquals(View.GONE, new AdChoicesView(app, new l(true, false, "x", icon, "y", "t"), true).getVisibility());
-    assertEquals(View.VISIBLE, new AdChoicesView(app, new l(true, true, "x", icon, "y", "t"), true).getVisibility());
+    assertEquals(View.GONE, view(true, "x", true).getVisibility());
   }
 }

@@ -1,11 +1,10 @@
 package com.facebook.ads;
 
+import static com.garranor.softkeybord.softykeyboard.KeyboardRun.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.app.Dialog;
 import android.view.ViewGroup;
 
 import java.util.function.Consumer;
@@ -19,9 +18,8 @@ import org.robolectric.shadows.ShadowDialog;
 import com.garranor.softkeybord.R;
 
 /**
- * The host's part: loads an interstitial for -DplacementId=..., shows it, taps it and dismisses it,
- * printing each listener event; then taps an AdChoicesView twice and prints what was started.
- * Run with: mvn -q test -Dtest=AdsExample -DplacementId=...
+ * The host's part: loads, shows, taps and dismisses an interstitial for -DplacementId=, printing its
+ * events; then taps an AdChoicesView twice, printing what was started.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsExample
@@ -36,9 +34,7 @@ public class AdsExample
     idle();
     if (ad.show())
     {
-      ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0).performClick();
-      ShadowDialog.getLatestDialog().dismiss();
-      idle();
+      tapAndDismiss();
     }
     l nativeAd = new l(false, false, "AdChoices: why this ad",
         new l.a("android.resource://com.garranor.softkeybord/" + R.drawable.sym_keyboard_theme, 16, 12),
@@ -46,19 +42,17 @@ public class AdsExample
     AdChoicesView view = new AdChoicesView(app, nativeAd, true);
     for (int tap = 1; tap <= 2; tap++)
     {
-      tap(view);
+      touch(view, 1, 1);
       System.out.println("tap " + tap + " started: " + shadowOf(app).getNextStartedActivity());
     }
   }
 
-  static void idle()
+  static void tapAndDismiss()
   {
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  static void tap(AdChoicesView view)
-  {
-    view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1, 1, 0));
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
+    dialog.dismiss();
+    idle();
   }
 
   /** Hands on each listener event as a line. */
@@ -72,15 +66,11 @@ public class AdsExample
     }
 
     public void a(a_2 ad) { out.accept("loaded"); }
-
     public void b(a_2 ad) { out.accept("clicked"); }
-
     public void a(a_2 ad, c error) { out.accept("error " + error); }
 
     public void c(a_2 ad) { out.accept("displayed"); }
-
     public void d(a_2 ad) { out.accept("impression"); }
-
     public void e(a_2 ad) { out.accept("dismissed"); }
   }
 }

@@ -1,11 +1,8 @@
 package com.facebook.ads;
 
-import static com.facebook.ads.AdsExample.idle;
+import static com.garranor.softkeybord.softykeyboard.KeyboardRun.idle;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
-
-import android.app.Dialog;
-import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdTest
@@ -37,10 +33,7 @@ public class InterstitialAdTest
     assertTrue(ad.isAdLoaded());
     assertTrue(ad.show());
     assertFalse(ad.isAdLoaded());
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).performClick();
-    dialog.dismiss();
-    idle();
+    AdsExample.tapAndDismiss();
     assertEquals(asList("loaded", "displayed", "impression", "clicked", "dismissed"), events);
     ad.loadAd();
     idle();

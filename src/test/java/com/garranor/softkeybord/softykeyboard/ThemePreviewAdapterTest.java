@@ -24,7 +24,6 @@ public class ThemePreviewAdapterTest
 		assertEquals(Themes.previewImages.length, adapter.getCount());
 		View row = adapter.getView(0, null, null);
 		assertEquals("Theme No :- 1", ((TextView) row.findViewById(R.id.themes_no)).getText().toString());
-		// a recycled row keeps its holder and shows the new position
 		assertSame(row, adapter.getView(2, row, null));
 		assertEquals("Theme No :- 3", ((TextView) row.findViewById(R.id.themes_no)).getText().toString());
 		ImageView icon = row.findViewById(R.id.imageView1);

@@ -7,8 +7,8 @@ import com.facebook.ads.internal.e_2;
 
 /**
  * Stand-in for the ad service, which can't be had here.
- * A native ad, holding what AdChoicesView reads: c() and a().h() its two flags, l() the AdChoices
- * text, j() the icon, k() the link and r() a token.
+ * A native ad: c() and a().h() its two flags, l() the AdChoices text, j() the icon (a: an image's
+ * address, b() width and c() height in dp), k() the link, r() a token.
  */
 public class l
 {
@@ -59,13 +59,11 @@ public class l
     return g;
   }
 
-  /** Shows the image from its address (no network). */
   public static void a(a image, ImageView view)
   {
     view.setImageURI(Uri.parse(image.a));
   }
 
-  /** An image: its address (a Uri string), and b() width and c() height in dp. */
   public static class a
   {
     private final String a;

@@ -14,7 +14,7 @@ public class v
 {
   public static h_2 a(f size)
   {
-    return size.a;
+    return h_2.values()[size.ordinal()];
   }
 
   /** Opens the link in a new task. */
