@@ -46,7 +46,7 @@ public class InterstitialAd
     }
     
     f size = f.b;
-    h_2 sizeType = v.a(f.b);
+    h_2 sizeType = v.a(size);
     d = new b_2(b, c_3, sizeType, a.INTERSTITIAL, size, a_4, 1, true);
     d.a(new c_2()
     {
@@ -54,8 +54,8 @@ public class InterstitialAd
       {
         // Every callback reads g_3 when it fires, so a listener set after loading still gets
         // events. A null listener skips them.
-        if (InterstitialAd.this.g_3 != null) {
-          InterstitialAd.this.g_3.b(InterstitialAd.this);
+        if (g_3 != null) {
+          g_3.b(InterstitialAd.this);
         }
       }
       
@@ -63,44 +63,44 @@ public class InterstitialAd
       
       public void a(com.facebook.ads.internal.b.a adapter)
       {
-        InterstitialAd.this.e = true;
-        if (InterstitialAd.this.g_3 != null) {
-          InterstitialAd.this.g_3.a(InterstitialAd.this);
+        e = true;
+        if (g_3 != null) {
+          g_3.a(InterstitialAd.this);
         }
       }
       
       public void a(d_2 error)
       {
-        if (InterstitialAd.this.g_3 != null) {
-          InterstitialAd.this.g_3.a(InterstitialAd.this, error.b());
+        if (g_3 != null) {
+          g_3.a(InterstitialAd.this, error.b());
         }
       }
       
       public void b()
       {
-        if (InterstitialAd.this.g_3 != null) {
-          InterstitialAd.this.g_3.c(InterstitialAd.this);
+        if (g_3 != null) {
+          g_3.c(InterstitialAd.this);
         }
       }
       
       public void c()
       {
-        if (InterstitialAd.this.g_3 != null) {
-          InterstitialAd.this.g_3.d(InterstitialAd.this);
+        if (g_3 != null) {
+          g_3.d(InterstitialAd.this);
         }
       }
       
       public void d()
       {
         // Dismissal clears the shown state and frees d, allowing the next load.
-        InterstitialAd.this.f_3 = false;
-        if (InterstitialAd.this.d != null)
+        f_3 = false;
+        if (d != null)
         {
-          InterstitialAd.this.d.c();
-          InterstitialAd.this.d = null;
+          d.c();
+          d = null;
         }
-        if (InterstitialAd.this.g_3 != null) {
-          InterstitialAd.this.g_3.e(InterstitialAd.this);
+        if (g_3 != null) {
+          g_3.e(InterstitialAd.this);
         }
       }
     });
@@ -110,7 +110,7 @@ public class InterstitialAd
   public void loadAd()
   {
     // Loads with a null payload.
-    a((String) null);
+    a(null);
   }
   
   public void setAdListener(i listener)
