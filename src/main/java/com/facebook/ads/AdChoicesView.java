@@ -48,7 +48,7 @@ public class AdChoicesView extends RelativeLayout
       }
       
       l.a icon = b_3.j();
-      RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+      RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
       
       setOnTouchListener(new OnTouchListener()
       {
@@ -56,17 +56,17 @@ public class AdChoicesView extends RelativeLayout
         {
           boolean handled = false;
           // Acts only on ACTION_DOWN, and consumes only that event.
-          if (event.getAction() == 0)
+          if (event.getAction() == MotionEvent.ACTION_DOWN)
           {
             // A tap on the expanded view opens the link, otherwise it expands first
-            if (AdChoicesView.this.d)
+            if (d)
             {
-              if (!TextUtils.isEmpty(AdChoicesView.this.b_3.k())) {
-                v.a(new com.facebook.ads.internal.m.k(), AdChoicesView.this.a, Uri.parse(AdChoicesView.this.b_3.k()), nativeAd.r());
+              if (!TextUtils.isEmpty(b_3.k())) {
+                v.a(new com.facebook.ads.internal.m.k(), a, Uri.parse(b_3.k()), nativeAd.r());
               }
             }
             else {
-              AdChoicesView.this.a();
+              a();
             }
             handled = true;
           }
@@ -75,10 +75,10 @@ public class AdChoicesView extends RelativeLayout
       });
       e = new TextView(a);
       addView(e);
-      RelativeLayout.LayoutParams textLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+      RelativeLayout.LayoutParams textLayoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
       if ((expandable) && (icon != null))
       {
-        textLayoutParams.addRule(11, a(icon).getId());
+        textLayoutParams.addRule(ALIGN_PARENT_RIGHT, a(icon).getId());
         textLayoutParams.width = 0;
         // The 4 and 2 match the icon's left and top margins. With b() 16, c() 12 and density 2,
         // the view is 40 by 28 pixels.
@@ -92,12 +92,12 @@ public class AdChoicesView extends RelativeLayout
         d = true;
       }
       setLayoutParams(layoutParams);
-      textLayoutParams.addRule(15, -1);
+      textLayoutParams.addRule(CENTER_VERTICAL, TRUE);
       e.setLayoutParams(textLayoutParams);
       e.setSingleLine();
       e.setText(f);
       e.setTextSize(10.0F);
-      e.setTextColor(-4341303);
+      e.setTextColor(0xFFBDC1C9);
     }
   }
   
@@ -106,8 +106,8 @@ public class AdChoicesView extends RelativeLayout
     ImageView imageView = new ImageView(a);
     addView(imageView);
     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Math.round(image.b() * c.density), Math.round(image.c() * c.density));
-    layoutParams.addRule(9);
-    layoutParams.addRule(15, -1);
+    layoutParams.addRule(ALIGN_PARENT_LEFT);
+    layoutParams.addRule(CENTER_VERTICAL, TRUE);
     layoutParams.setMargins(Math.round(4.0F * c.density), Math.round(2.0F * c.density), Math.round(2.0F * c.density), Math.round(2.0F * c.density));
     imageView.setLayoutParams(layoutParams);
     l.a(image, imageView);
@@ -133,8 +133,8 @@ public class AdChoicesView extends RelativeLayout
         int width = (int)(collapsedWidth + interpolatedTime * (expandedWidth - collapsedWidth));
         getLayoutParams().width = width;
         requestLayout();
-        AdChoicesView.this.e.getLayoutParams().width = (width - collapsedWidth);
-        AdChoicesView.this.e.requestLayout();
+        e.getLayoutParams().width = (width - collapsedWidth);
+        e.requestLayout();
       }
       
       public boolean willChangeBounds()
@@ -152,9 +152,9 @@ public class AdChoicesView extends RelativeLayout
           public void run()
           {
             // Collapses only if still expanded. Clearing d means the next tap expands again.
-            if (AdChoicesView.this.d)
+            if (d)
             {
-              AdChoicesView.this.d = false;
+              d = false;
               Animation collapseAnimation = new Animation()
               {
                 protected void applyTransformation(float interpolatedTime, Transformation t)
@@ -162,8 +162,8 @@ public class AdChoicesView extends RelativeLayout
                   int width = (int)(expandedWidth + (collapsedWidth - expandedWidth) * interpolatedTime);
                   getLayoutParams().width = width;
                   requestLayout();
-                  AdChoicesView.this.e.getLayoutParams().width = (width - collapsedWidth);
-                  AdChoicesView.this.e.requestLayout();
+                  e.getLayoutParams().width = (width - collapsedWidth);
+                  e.requestLayout();
                 }
                 
                 public boolean willChangeBounds()
