@@ -42,7 +42,7 @@ public class ThemeListAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		ThemeListViewHolder viewHolder = null;
+		ThemeListViewHolder viewHolder;
 		// Holder lookups run only for new views. A recycled view must carry a ThemeListViewHolder
 		// tag.
 		if (convertView == null) {
@@ -53,8 +53,8 @@ public class ThemeListAdapter extends BaseAdapter{
 
 			convertView = inflater.inflate(R.layout.list_item, null);
 
-			viewHolder.icon = (ImageView)convertView.findViewById(R.id.imageView1);
-			viewHolder.label = (TextView)convertView.findViewById(R.id.themes_no);
+			viewHolder.icon = convertView.findViewById(R.id.imageView1);
+			viewHolder.label = convertView.findViewById(R.id.themes_no);
 
 			convertView.setTag(viewHolder);
 		}else{

@@ -42,7 +42,7 @@ public class ThemePreviewAdapter extends BaseAdapter{
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		ThemePreviewViewHolder viewHolder = null;
+		ThemePreviewViewHolder viewHolder;
 		// findViewById runs only when a view is created. Recycled views reuse the holder from
 		// their tag.
 		if (convertView == null) {
@@ -53,8 +53,8 @@ public class ThemePreviewAdapter extends BaseAdapter{
 
 			convertView = inflater.inflate(R.layout.list_item, null);
 
-			viewHolder.icon = (ImageView)convertView.findViewById(R.id.imageView1);
-			viewHolder.label = (TextView)convertView.findViewById(R.id.themes_no);
+			viewHolder.icon = convertView.findViewById(R.id.imageView1);
+			viewHolder.label = convertView.findViewById(R.id.themes_no);
 
 			convertView.setTag(viewHolder);
 		}else{
