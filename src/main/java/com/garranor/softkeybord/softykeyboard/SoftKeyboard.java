@@ -62,8 +62,8 @@ public class SoftKeyboard extends Keyboard {
 	 * Needs a layout that has both the mode-change key and the -101 key. Off: mode 80 wide and
 	 * theme 60 gives mode 140 and theme 0.
 	 */
-	void setCompactLayout(boolean flag){
-		if(flag){
+	void setCompactLayout(boolean showThemeKey){
+		if(showThemeKey){
 			modeKey.width = modeKeyAlt.width;
 			modeKey.x = modeKeyAlt.x;
 			
